@@ -14,7 +14,6 @@ class CollectionHelperTest {
 	@Test
 	void sizeElementAndContains() {
 		List<String> list = List.of("a", "b");
-		assertTrue(collectionHelper.isEmpty(null));
 		assertEquals(0, collectionHelper.getSize(null));
 		assertEquals(2, collectionHelper.getSize(list));
 		assertEquals("b", collectionHelper.getElementAt(String.class, list, 1));

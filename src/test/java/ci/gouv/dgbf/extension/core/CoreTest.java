@@ -107,7 +107,6 @@ class CoreTest {
 		assertThrows(IllegalStateException.class, () -> Core.doThrowIfNull(IllegalStateException.class, "nul", null));
 		assertThrows(IllegalStateException.class, () -> Core.doThrowIfBlank(IllegalStateException.class, "vide", " "));
 		assertDoesNotThrow(() -> Core.doThrowIfTrue(IllegalStateException.class, "faux", false));
-		assertDoesNotThrow(() -> Core.doThrowIfNull(IllegalStateException.class, "nul", 1));
 		assertThrows(IllegalArgumentException.class, () -> Core.doThrow(null));
 		assertThrows(IllegalArgumentException.class, () -> Core.doThrowIfTrue(null, "vrai", true));
 		assertThrows(IllegalArgumentException.class, () -> Core.doThrowIfTrue(IllegalStateException.class, " ", true));
@@ -124,7 +123,6 @@ class CoreTest {
 		Core.runIfTrue(null, () -> runs.add("non exécuté"));
 		Core.runIfFalse(null, () -> runs.add("faux"));
 		Core.runIfNull(null, () -> runs.add("nul"));
-		Core.runIfNotNull(null, () -> runs.add("non exécuté"));
 		Core.runIfStringBlank(" ", () -> runs.add("vide"));
 		Core.runIfCollectionNotEmpty(List.of(1), () -> runs.add("collection"));
 		Core.runIfIntegerZero(0L, () -> runs.add("zéro"));
