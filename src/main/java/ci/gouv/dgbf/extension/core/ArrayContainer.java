@@ -62,6 +62,7 @@ public class ArrayContainer {
 				return getNextAsLocalDate();
 			else {
 				java.util.logging.Logger.getLogger(getClass().getName()).log(Level.SEVERE, "Obtention de {0} en {1} pas implémentée", new Object[] {value,clazz});
+				index++;
 			}
 		return null;
 	}
@@ -83,6 +84,7 @@ public class ArrayContainer {
 			index++;
 			return value.toString();
 		}
+		index++;
 		return null;
 	}
 	

@@ -1,5 +1,6 @@
 package ci.gouv.dgbf.extension.core;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Consumer;
@@ -43,7 +44,7 @@ public class BatchProcessing<T> {
 	public void process() {
 		var logger = new Logger(getClass()).name("Détermination des lots à traiter").level(level);
 		logger.logStarted("fonctionnalité",functionality,"#donnée",collection.size(),"taille lot",size);
-		var batches = Core.computeBatches((List<T>) collection,size);
+		var batches = Core.computeBatches(collection instanceof List<T> list ? list : new ArrayList<>(collection),size);
 		logger.logTerminated("#lot traitable",batches.size());
 		logger.name("Traitement des lots").logStarted("#traitement",batches.size(),"#données par traitement",size);
 		batches.forEach(consumer);

@@ -109,7 +109,7 @@ public class Core {
 	 * Compte le nombre de booléens vrais
 	 */
 	public static int sumBooleans(Boolean...booleans) {	
-		return isArrayEmpty( booleans) ? 0 : sumBooleans(List.of(booleans));
+		return isArrayEmpty( booleans) ? 0 : sumBooleans(Arrays.asList(booleans));
 	}
 	
 	/**
@@ -224,7 +224,7 @@ public class Core {
 	}
 	
 	static DecimalFormat decimalFormat;	
-	public static String formatNumber(Number number) {
+	public static synchronized String formatNumber(Number number) {
 		if(number == null)
 			return "";
 		return getDecimalFormat().format(number);
@@ -587,11 +587,13 @@ public class Core {
 		if(arguments.isConditionFalse())
 			return;
 		
+		T throwable;
 		try {
-			throw arguments.instantiateThrowable();
+			throwable = arguments.instantiateThrowable();
 		} catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException exception) {
 			throw new CoreRuntimeException(exception);
 		}
+		throw throwable;
 	}
 	
 	public static <T extends RuntimeException> void doThrowIfTrue(Class<T> throwableClass,String message,Boolean condition) {

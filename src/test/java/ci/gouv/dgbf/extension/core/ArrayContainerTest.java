@@ -2,6 +2,7 @@ package ci.gouv.dgbf.extension.core;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -24,18 +25,18 @@ class ArrayContainerTest {
 
 	@Test
 	void getNextAsStringFormatsEachValueInSequence() {
-		var container = container("a", 1234567, 9876543210L, true, false, null, Etat.ACTIF, DATE, DATE_TIME);
+		var container = container("a", 1234567, 9876543210L, true, false, null, Etat.ACTIF, new BigDecimal("1.5"), DATE, DATE_TIME);
 		List<Object> read = new ArrayList<>();
-		for(int i = 0; i < 9; i++)
+		for(int i = 0; i < 10; i++)
 			read.add(container.getNext(String.class));
-		assertEquals(Arrays.asList("a", "1 234 567", "9 876 543 210", "Oui", "Non", null, "ACTIF", "11/12/2026", "11/12/2026 08:30"), read);
-		assertEquals(9, container.getIndex());
+		assertEquals(Arrays.asList("a", "1 234 567", "9 876 543 210", "Oui", "Non", null, "ACTIF", null, "11/12/2026", "11/12/2026 08:30"), read);
+		assertEquals(10, container.getIndex());
 	}
 
 	@Test
 	void getNextReadsRawValuesOfTheirClass() {
 		byte[] bytes = {1};
-		var container = container(1, 2, 3L, true, Etat.ACTIF, bytes, DATE, DATE_TIME, null, "x");
+		var container = container(1, 2, 3L, true, Etat.ACTIF, bytes, DATE, DATE_TIME, null, 4L, "x");
 		assertEquals(1, container.getNext(Integer.class));
 		assertEquals(2, container.getNext(int.class));
 		assertEquals(3L, container.getNext(Long.class));
@@ -45,7 +46,7 @@ class ArrayContainerTest {
 		assertEquals(DATE, container.getNext(LocalDate.class));
 		assertEquals(DATE_TIME, container.getNext(LocalDateTime.class));
 		assertNull(container.getNext(Long.class));
-		assertNull(container.getNext(Long.class), "une chaîne n'est pas lue en Long");
+		assertNull(container.getNext(Integer.class), "un Long n'est pas lu en Integer");
 		assertEquals("x", container.getNextAsString());
 	}
 

@@ -50,7 +50,7 @@ class CoreTest {
 
 	@Test
 	void numbersMonthsAndCollections() {
-		assertEquals(2, Core.sumBooleans(true, false, true));
+		assertEquals(2, Core.sumBooleans(true, null, true));
 		assertEquals(0, Core.sumBooleans((Boolean[]) null));
 		assertEquals("1 234 567", Core.formatNumber(1234567));
 		assertEquals("", Core.formatNumber(null));
@@ -104,7 +104,7 @@ class CoreTest {
 	@Test
 	void throwing() {
 		assertEquals("vrai", assertThrows(IllegalStateException.class, () -> Core.doThrowIfTrue(IllegalStateException.class, "vrai", true)).getMessage());
-		assertThrows(IllegalStateException.class, () -> Core.doThrowIfNull(IllegalStateException.class, "nul", null));
+		assertThrows(IllegalArgumentException.class, () -> Core.doThrowIfNull(IllegalArgumentException.class, "nul", null));
 		assertThrows(IllegalStateException.class, () -> Core.doThrowIfBlank(IllegalStateException.class, "vide", " "));
 		assertDoesNotThrow(() -> Core.doThrowIfTrue(IllegalStateException.class, "faux", false));
 		assertThrows(IllegalArgumentException.class, () -> Core.doThrow(null));
