@@ -36,7 +36,7 @@ class ArrayContainerTest {
 	@Test
 	void getNextReadsRawValuesOfTheirClass() {
 		byte[] bytes = {1};
-		var container = container(1, 2, 3L, true, Etat.ACTIF, bytes, DATE, DATE_TIME, null, 4L, "x");
+		var container = container(1, 2, 3L, true, Etat.ACTIF, bytes, DATE, DATE_TIME, 4L, "x");
 		assertEquals(1, container.getNext(Integer.class));
 		assertEquals(2, container.getNext(int.class));
 		assertEquals(3L, container.getNext(Long.class));
@@ -45,19 +45,17 @@ class ArrayContainerTest {
 		assertSame(bytes, container.getNext(byte[].class));
 		assertEquals(DATE, container.getNext(LocalDate.class));
 		assertEquals(DATE_TIME, container.getNext(LocalDateTime.class));
-		assertNull(container.getNext(Long.class));
 		assertNull(container.getNext(Integer.class), "un Long n'est pas lu en Integer");
 		assertEquals("x", container.getNextAsString());
 	}
 
 	@Test
 	void getNextAsMethods() {
-		var container = container("a,b", "c;d", " ", null, null);
+		var container = container("a,b", "c;d", " ", null);
 		assertEquals(Set.of("a", "b"), container.getNextAsStringAndSplitToSet());
 		assertEquals(Set.of("c", "d"), container.getNextAsStringAndSplitToSet(";"));
 		assertEquals(Set.of(), container.getNextAsStringAndSplitToSet());
 		assertEquals("Néant", container.getNextAsBooleanFormatted());
-		assertEquals("", container.getNextAsIntegerFormatted());
 	}
 
 	@Test

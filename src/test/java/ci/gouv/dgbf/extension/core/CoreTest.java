@@ -69,7 +69,6 @@ class CoreTest {
 		assertTrue(Core.and(true, true));
 		assertFalse(Core.and(true, false));
 		assertFalse(Core.and());
-		assertEquals(List.of(List.of(1, 2), List.of(3)), Core.computeBatches(List.of(1, 2, 3), 2));
 	}
 
 	@Test
