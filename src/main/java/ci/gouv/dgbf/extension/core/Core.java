@@ -180,7 +180,7 @@ public class Core {
 	}
 	
 	public static String formatStringIfAllNotNull(String format,Object...objects) {
-		return objects == null || objects.length == 0 || isAtLeastOneNull((Object[]) objects) ? null 
+		return objects == null || objects.length == 0 || isAtLeastOneNull(objects) ? null 
 				: String.format(format, objects);
 	}
 	
@@ -219,7 +219,7 @@ public class Core {
 		if(set == null)
 			return new LinkedHashSet<>();
 		if(set instanceof LinkedHashSet)
-			return (LinkedHashSet<T>) set;
+			return set;
 		return new LinkedHashSet<>(set);
 	}
 	
