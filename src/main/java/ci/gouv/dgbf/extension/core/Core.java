@@ -274,8 +274,8 @@ public class Core {
 		return aLong;
 	}
 	
-	public static <T> T getOrDefaultIfNull(T object,T defaultIObject) {
-		return getByCondition(object == null, defaultIObject, object);
+	public static <T> T getOrDefaultIfNull(T object,T defaultObject) {
+		return getByCondition(object == null, defaultObject, object);
 	}
 	
 	public static String getOrDefaultIfBlank(String string,String defaultString) {
@@ -471,8 +471,8 @@ public class Core {
 	
 	@SafeVarargs
 	public static <T> Consumer<T> combineConsumersTo(Consumer<T> consumer,Consumer<T>...consumers) {
-		Consumer<T> consumerX = combineConsumers(consumers);
-		return Optional.ofNullable(consumer).map(x -> combineConsumers(x,consumerX)).orElse(consumerX);
+		Consumer<T> combinedConsumers = combineConsumers(consumers);
+		return Optional.ofNullable(consumer).map(x -> combineConsumers(x,combinedConsumers)).orElse(combinedConsumers);
 	}
 	
 	public static <T> Collection<T> getOrNullifyIfCollectionEmpty(Collection<T> collection) {

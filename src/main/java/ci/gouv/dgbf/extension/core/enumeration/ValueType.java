@@ -38,7 +38,7 @@ public enum ValueType {
     }
 
     public static ValueType getByCode(String code) {
-        return Stream.of(values()).filter(status -> status.getCode().equals(code)).findFirst().orElseThrow(IllegalArgumentException::new);
+        return Stream.of(values()).filter(valueType -> valueType.getCode().equals(code)).findFirst().orElseThrow(IllegalArgumentException::new);
     }
 
 }
