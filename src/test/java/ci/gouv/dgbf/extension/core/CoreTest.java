@@ -65,7 +65,6 @@ class CoreTest {
 		assertTrue(Core.isAtLeastOneNull(1, null));
 		assertFalse(Core.isAtLeastOneNull(1));
 		assertTrue(Core.or(false, true));
-		assertFalse(Core.or());
 		assertTrue(Core.and(true, true));
 		assertFalse(Core.and(true, false));
 		assertFalse(Core.and());

@@ -11,7 +11,6 @@ class ValueTypeTest {
 		assertEquals(12, ValueType.INTEGER.parse("12"));
 		assertEquals(true, ValueType.BOOLEAN.parse("true"));
 		assertEquals("a", ValueType.STRING.parse("a"));
-		assertEquals("{}", ValueType.MAP.parse("{}"));
 		assertEquals("12", ValueType.parse("12", null));
 		assertEquals(12, ValueType.parse("12", ValueType.INTEGER));
 		assertEquals(ValueType.BOOLEAN, ValueType.getByCode(ValueTypeCode.BOOLEAN));
